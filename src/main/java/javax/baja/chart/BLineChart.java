@@ -146,7 +146,7 @@ public class BLineChart
             }
           }
         
-          if(j != 0 && !lastHidden && !TrendFlags.isStart(trendFlags)) 
+          if(j != 0 && !Double.isNaN(oldx) && !Double.isNaN(oldy) && !lastHidden && !TrendFlags.isStart(trendFlags)) 
             g.strokeLine(oldx,oldy,newx,newy);
           lastHidden = false;
           oldx=newx;

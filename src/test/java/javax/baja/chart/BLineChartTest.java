@@ -67,6 +67,8 @@ class BLineChartTest
   void nullRowsAreJoinedAcross()
   {
     assertEquals(List.of("0.0,40.0-10.0,0.0", "10.0,0.0-30.0,40.0"), paint(false, new int[4], 0.0, 4.0, null, 0.0));
+    // A null first row leaves no point to draw from.
+    assertEquals(List.of("10.0,30.0-20.0,20.0"), paint(false, new int[3], null, 1.0, 2.0));
   }
 
   @Test
