@@ -19,11 +19,10 @@ public class BLineChart
 
 /*+ ------------ END BAJA AUTOCODE -------------- +*/
 
-  public BLineChart() { initFields(); }
+  public BLineChart() {}
   public BLineChart(ChartModel model)
   {
     super(model);
-    initFields();
   }
 
 
@@ -164,10 +163,5 @@ public class BLineChart
     return d < 0.0 ? -1 : d > 0.0 ? 1 : 0; 
   }
 
-  private final void initFields()
-  {
-    defaultPen = BPen.make(1.0);
-  }
-
-  private BPen defaultPen;
+  private BPen defaultPen = BPen.make(1.0);
 }
