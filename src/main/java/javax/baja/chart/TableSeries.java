@@ -76,8 +76,8 @@ public class TableSeries extends Series
     // Flags come only from "trendFlags". A "status" column of BStatus or number type only
     // contributes flag 4, set when its bit 0x10 is on, and a status column of any other type is
     // ignored.
-    Column cmdCol = columns.get("trendFlags");
-    if (cmdCol != null)
+    Column flagsCol = columns.get("trendFlags");
+    if (flagsCol != null)
     {
       Column status = columns.get("status");
       TrendFlagsColumn statusCol = null;
@@ -91,15 +91,15 @@ public class TableSeries extends Series
 
       // A number column is read directly. Otherwise the first row's data value decides, once, at
       // construction. An empty table or a non-number value leaves no flags, so every row reads 0.
-      if (cmdCol.getType().is(BNumber.TYPE))
-        trendFlags = new NumberToInt(cmdCol, statusCol);
+      if (flagsCol.getType().is(BNumber.TYPE))
+        trendFlags = new NumberToInt(flagsCol, statusCol);
       else if (table.size() == 0)
         trendFlags = null;
       else
       {
-        Object o = table.get(0, cmdCol).toDataValue();
+        Object o = table.get(0, flagsCol).toDataValue();
         if (o instanceof BNumber)
-          trendFlags = new DataValueToInt(cmdCol, statusCol);
+          trendFlags = new DataValueToInt(flagsCol, statusCol);
         else
           trendFlags = null;
       }
@@ -232,7 +232,7 @@ public class TableSeries extends Series
         if (value instanceof BINumeric)
         {
           double d = ((BINumeric)value).getNumeric();
-          if (new Double(d).isNaN() ) continue;
+          if (Double.isNaN(d)) continue;
         }
 
         if (first)
@@ -290,7 +290,6 @@ public class TableSeries extends Series
   {
     public TableColumn(Column c)
     {
-      initFields() ;
       col = c;
       colFacets = col.getFacets();
       Type colType = getType();
@@ -301,8 +300,7 @@ public class TableSeries extends Series
       {
         colFacetUnits = (BUnit)colFacets.get("units");
         
-        int dunit = Nre.unitConversion;
-        dunit = colFacets.geti("unitConversion", dunit);
+        int dunit = colFacets.geti("unitConversion", Nre.unitConversion);
         if (colFacetUnits != null && !colFacetUnits.isNull() && dunit != 0)
         {
           BUnitConversion unitConversion = BUnitConversion.make(dunit);
@@ -342,13 +340,6 @@ public class TableSeries extends Series
     BFacets colFacets ;                                                   
     BUnit colFacetUnits ;
     BUnit colDesiredUnits ;
-
- private final void initFields()
- {
-    colFacetUnits = null;
-    colDesiredUnits = null;
- }
-
   }
 
   private abstract static class TrendFlagsColumn
