@@ -55,7 +55,7 @@ public abstract class BChartLegend
 
   public static final Property font;
   public BFont getFont() { return (BFont)get(font); }
-  public void setFont(BFont v) { set(BChartLegend.font,v,null); }
+  public void setFont(BFont v) { set(font,v,null); }
 
   public static final Type TYPE;
   public Type getType() { return TYPE; }
