@@ -22,7 +22,6 @@ import javax.baja.status.BStatus;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
-import javax.baja.sys.BINumeric;
 import javax.baja.sys.BObject;
 import javax.baja.units.BUnit;
 import javax.imageio.ImageIO;
@@ -54,10 +53,10 @@ public class ChartExample
       BChartPane.DEFAULT_COLORS[1].toBrush(), BPen.make(3));
     for (TableSeries s : new TableSeries[] { byTime, byRow })
     {
-      System.out.println(s.getName() + ": " + s.getColumnName(0) + " " + number(s.getMin(0)) + ".." + number(s.getMax(0))
-        + ", " + s.getColumnName(1) + " in " + s.getColumnFacets(1).get("units") + " " + number(s.getMin(1)) + ".." + number(s.getMax(1)));
+      System.out.println(s.getName() + ": " + s.getColumnName(0) + " " + BAxis.toDouble(s.getMin(0)) + ".." + BAxis.toDouble(s.getMax(0))
+        + ", " + s.getColumnName(1) + " in " + s.getColumnFacets(1).get("units") + " " + BAxis.toDouble(s.getMin(1)) + ".." + BAxis.toDouble(s.getMax(1)));
       for (int row = 0; row < s.getRowCount(); ++row)
-        System.out.println("  " + number(s.getValue(row, 0)) + " " + number(s.getValue(row, 1)) + " flags " + s.getTrendFlags(row));
+        System.out.println("  " + BAxis.toDouble(s.getValue(row, 0)) + " " + BAxis.toDouble(s.getValue(row, 1)) + " flags " + s.getTrendFlags(row));
     }
 
     BAxis temperature = new BAxis();
@@ -86,11 +85,6 @@ public class ChartExample
     {
       System.out.println(e.getMessage());
     }
-  }
-
-  private static double number(Object value)
-  {
-    return value instanceof BAbsTime ? ((BAbsTime)value).getMillis() : ((BINumeric)value).getNumeric();
   }
 
   private static void paint(BLineChart chart, File file) throws Exception

@@ -23,7 +23,7 @@ public class BAxis
   }
 
   /** The number of a BINumeric, or the millis of a BAbsTime. */
-  static double toDouble(Object value)
+  public static double toDouble(Object value)
   {
     return value instanceof BAbsTime ? ((BAbsTime)value).getMillis() : ((BINumeric)value).getNumeric();
   }
